@@ -130,11 +130,11 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
             try
             {
                 WordDatabase db = new WordDatabase(this);
-                db.openDatabase();
+                db.open();
 
                 db.addWord(TagTestGirisi, 1 );
 
-                db.closeDatabase();
+                db.closeHelper();
 
             }
             catch ( Exception exc ) {
@@ -420,13 +420,13 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 filterWords(query);
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });

@@ -121,8 +121,8 @@ AdView adView;
 
     /**
      * onClick handler. It changes no flag itself: it only re-arms the list, so the next word tap
-     * wires the read checkbox and restarts the screen. If arming throws, ReadStatusListener is
-     * installed instead.
+     * makes that word the current one and wires the read checkbox to it. If arming throws,
+     * ReadStatusListener is installed instead.
      */
     public  void okudumGuncelle(View view) {
         final WordDatabase database = new WordDatabase(context);
@@ -130,14 +130,14 @@ AdView adView;
 
             wordList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public void onItemClick(AdapterView<?> adapterView, View view, int selectedPosition, long l) {
-                    Intent secondPage = new Intent(getApplicationContext(),KelimelerimActivity.class);
+                    currentWord = words.get(selectedPosition);
 
                     readCheckBox=(CheckBox)findViewById(R.id.chck_okudummu);
                     readCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                            // currentWord must already be set by an earlier dictionary tap. The
-                            // database flag is keyed by list position, not by word id.
+                            // currentWord is the tapped word. The database flag is keyed by list
+                            // position, not by word id.
                             if(readCheckBox.isChecked()){
                                 currentWord.setRead(1);
                                 database.setReadFlag(1,selectedPosition);
@@ -149,11 +149,6 @@ AdView adView;
                             }
                         }
                     });
-
-                    // finish comes first so this instance is torn down, and the new instance
-                    // reloads the list from the database.
-                    finish();
-                    startActivity(secondPage);
                 }
             });
 
@@ -367,9 +362,6 @@ AdView adView;
             veriTabaniScroll.closeHelper();
 
 
-            finish();
-
-
         }
         catch (Exception e){
            Toast.makeText(getApplicationContext(),getString(R.string.hataTiklaSil),Toast.LENGTH_LONG).show();
@@ -420,9 +412,6 @@ AdView adView;
             veriTabaniScroll.closeHelper();
 
 
-            finish();
-
-
         }
         catch (Exception e){
 
@@ -449,15 +438,15 @@ AdView adView;
 
 
 
-        alertD.a(getString(R.string.hepsiSil));
-        alertD.b("KAYITLARI SİL (DELETE ALL)");
+        alertD.setMessage(getString(R.string.hepsiSil));
+        alertD.setTitle("KAYITLARI SİL (DELETE ALL)");
 
-        alertD.a(context.getApplicationInfo().icon);alertD.setCancelable(false);
-
-
+        alertD.setIcon(context.getApplicationInfo().icon);alertD.setCancelable(false);
 
 
-        alertD.c("Hepsini Sil", new DialogInterface.OnClickListener() {
+
+
+        alertD.setPositiveButton("Hepsini Sil", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                   // Clears the table and refreshes the list in place without restarting. The
@@ -501,7 +490,7 @@ AdView adView;
 
         // This listener only shows the hataHepsiSil toast and dismisses the dialog. Nothing is
         // deleted.
-        alertD.a("Hayır Silme", new DialogInterface.OnClickListener() {
+        alertD.setNegativeButton("Hayır Silme", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
 //custom-toast
@@ -509,7 +498,7 @@ AdView adView;
 
             }
         });
-        AlertDialog dialog=alertD.a();
+        AlertDialog dialog=alertD.create();
         dialog.show();
     }
 

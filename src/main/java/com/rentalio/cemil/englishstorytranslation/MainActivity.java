@@ -121,10 +121,10 @@ public class MainActivity extends AppCompatActivity {
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.open, R.string.close);
-        drawerLayout.a(drawerToggle);
-        drawerToggle.b();
-        l().d(true);
-        l().e(true);
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         // Items that set intent fall through to the shared startActivity at the end. Items that
@@ -218,12 +218,6 @@ public class MainActivity extends AppCompatActivity {
         // This helper instance is also the one used by the database check near the end of
         // onCreate.
         databaseHelper = new StoryDatabase(this);
-        // The first list shown holds every story. The category buttons later replace it with
-        // narrower queries.
-        stories = databaseHelper.getAllStories();
-
-        storyAdapter = new StoryAdapter(this, stories);
-        storyListView.setAdapter(storyAdapter);
 
         //Interstitial Ad
         interstitialAd = new InterstitialAd(this);
@@ -435,6 +429,14 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
+        // The first list shown holds every story. It is read here, after the first start's copy,
+        // so that it comes from the copied database. The category buttons later replace it with
+        // narrower queries.
+        stories = databaseHelper.getAllStories();
+
+        storyAdapter = new StoryAdapter(this, stories);
+        storyListView.setAdapter(storyAdapter);
+
         loadBannerAd(); // Reklam
     }
 
@@ -451,17 +453,17 @@ public class MainActivity extends AppCompatActivity {
      */
     public void showAlert(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("Hoş Geldiniz.. Welcome..");
-        builder.a(
+        builder.setTitle("Hoş Geldiniz.. Welcome..");
+        builder.setMessage(
                 "- Çevirilerde gördüğünüz hatalar ya da program hakkında ki fikirleriniz için lütfen bize ulaşın. \n \n"
                         + " * Please contact us for any errors you may have seen or any ideas you have about program. \n \n"
                         + "E-MAIL : contact@example.com"
         );
-        builder.a("Geri (Back)", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Geri (Back)", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.c();
+        builder.show();
     }
 
 

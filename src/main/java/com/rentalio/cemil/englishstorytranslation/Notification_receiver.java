@@ -22,13 +22,13 @@ public class Notification_receiver extends BroadcastReceiver {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 100, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-        builder.a(pendingIntent);
-        builder.b(android.R.drawable.ic_menu_sort_by_size);
-        builder.b("İNGİLİZCE HİKAYE OKU (READ THE ENGLISH STORY)");
-        builder.a("Bugün bir hikaye ya da makale okuyup ingilizceni geliştirebilirsin..(You can read a story or article today and improve your English)");
-        builder.a(true);
+        builder.setContentIntent(pendingIntent);
+        builder.setSmallIcon(android.R.drawable.ic_menu_sort_by_size);
+        builder.setContentTitle("İNGİLİZCE HİKAYE OKU (READ THE ENGLISH STORY)");
+        builder.setContentText("Bugün bir hikaye ya da makale okuyup ingilizceni geliştirebilirsin..(You can read a story or article today and improve your English)");
+        builder.setAutoCancel(true);
 
-        Notification notification = builder.a();
+        Notification notification = builder.build();
 
         notificationManager.notify(100, notification);
 
