@@ -18,6 +18,8 @@ public class StoryDatabase extends SQLiteOpenHelper {
     public static final String databaseName = "hikayeler.db";
     /** The folder of the database file, ending with a separator. */
     public static String databasePath;
+    /** The columns that getStories reads, in its order. */
+    private static final String STORY_COLUMNS = "SELECT id, baslik, seviye, icerik_key FROM hikayeler";
 
     public StoryDatabase(Context context) {
         super(context, databaseName, null, 1);
@@ -40,7 +42,7 @@ public class StoryDatabase extends SQLiteOpenHelper {
     }
 
     public List<Story> getAllStories() {
-        return getStories("SELECT id, baslik, seviye, icerik_key FROM hikayeler ORDER BY id");
+        return getStories(STORY_COLUMNS + " ORDER BY id");
     }
 
     public List<Story> getStoriesForButton8() {
@@ -68,8 +70,7 @@ public class StoryDatabase extends SQLiteOpenHelper {
     }
 
     public Story getStory(int id) {
-        List<Story> stories = getStories(
-                "SELECT id, baslik, seviye, icerik_key FROM hikayeler WHERE id = ?", String.valueOf(id));
+        List<Story> stories = getStories(STORY_COLUMNS + " WHERE id = ?", String.valueOf(id));
         return stories.isEmpty() ? null : stories.get(0);
     }
 
@@ -88,8 +89,7 @@ public class StoryDatabase extends SQLiteOpenHelper {
     }
 
     private List<Story> getStoriesOfLevel(int level) {
-        return getStories("SELECT id, baslik, seviye, icerik_key FROM hikayeler WHERE seviye = ? ORDER BY id",
-                String.valueOf(level));
+        return getStories(STORY_COLUMNS + " WHERE seviye = ? ORDER BY id", String.valueOf(level));
     }
 
     private List<Story> getStories(String sql, String... args) {
