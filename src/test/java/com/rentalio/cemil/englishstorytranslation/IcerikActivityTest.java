@@ -178,7 +178,7 @@ public class IcerikActivityTest {
         IcerikActivity a = open(0);
         a.searchView.setQuery("cat", false);
         a.findViewById(R.id.btn_kelime_ekle).performClick();
-        assertTrue(toastText().contains("CAT"));
+        assertEquals("İşlem başarılı: CAT kelime listenize eklendi.", toastText());
         assertEquals("", a.searchView.getQuery().toString());
         a.findViewById(R.id.tum_kelime_btn).performClick();
         KelimelerimActivity k = Robolectric.buildActivity(KelimelerimActivity.class,
