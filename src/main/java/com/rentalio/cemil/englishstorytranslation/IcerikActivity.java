@@ -85,17 +85,15 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
      * -1 at the end of the stream. Any exception is printed and reported as false.
      */
     private boolean copyDatabase(Context context) {
-        try {
-            InputStream inputStream = context.getAssets().open(DictionaryHelper.databaseName);
-            String outFileName = DictionaryHelper.databasePath + DictionaryHelper.databaseName;
-            OutputStream outputStream = new FileOutputStream(outFileName);
+        String outFileName = DictionaryHelper.databasePath + DictionaryHelper.databaseName;
+        try (InputStream inputStream = context.getAssets().open(DictionaryHelper.databaseName);
+             OutputStream outputStream = new FileOutputStream(outFileName)) {
             byte[] buff = new byte[1024];
             int length = 0;
             while ((length = inputStream.read(buff)) > 0) {
                 outputStream.write(buff, 0, length);
             }
             outputStream.flush();
-            outputStream.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -139,6 +137,7 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
             }
             catch ( Exception exc ) {
                 Toast.makeText( getApplicationContext(), getString(R.string.hata)+TagTestGirisi, Toast.LENGTH_LONG).show();
+                return;
             }
 
             LayoutInflater inflater = getLayoutInflater();
@@ -180,6 +179,13 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
         super.onBackPressed();
         speechEn.stop();
         speechTr.stop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        speechEn.shutdown();
+        speechTr.shutdown();
+        super.onDestroy();
     }
 
     @Override
@@ -315,6 +321,7 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
                 interstitialAd.b();
             }
         });
+        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
         loadAdBanner();
 
@@ -447,14 +454,14 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
             if (result == TextToSpeech.LANG_MISSING_DATA) {
                 Log.e("TTS", "this language is not supported");
 
-                Toast toast=Toast.makeText (getApplicationContext(),
+                Toast toast=Toast.makeText (getApplicationContext(), Html.fromHtml(
                         "<font color='black'>" +
                                 "Maalesef cihazınızda metinden sese çevirme uygulaması çalışmamakta. " +
                                 "'Google Metin Okuma' uygulamasını indiriniz ya da Cihazınızın ayarlar bölümünden " +
                                 "'Erişilebilirlik' ya da 'Dil ve Giriş' altında, 'Metinden Sese Çevirme' Ayarlarını " +
                                 "kontrol ediniz. " +
                                 "Destek için support@mail.example adresine mail atabilirsiniz. " +
-                                "</font>", Toast.LENGTH_LONG);
+                                "</font>"), Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
 
                 toast.getView().setBackgroundResource(R.drawable.toast_uyar);
@@ -463,14 +470,14 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
             }
         } else {
             // The warning is shown once for every engine that fails, so it can appear twice.
-            Toast toast=Toast.makeText (getApplicationContext(),
+            Toast toast=Toast.makeText (getApplicationContext(), Html.fromHtml(
                     "<font color='black'>" +
                             "Maalesef cihazınızda metinden sese çevirme uygulaması çalışmamakta. " +
                             "'Google Metin Okuma' uygulamasını indiriniz ya da Cihazınızın ayarlar bölümünden " +
                             "'Erişilebilirlik' ya da 'Dil ve Giriş' altında, 'Metinden Sese Çevirme' Ayarlarını " +
                             "kontrol ediniz. " +
                             "Destek için support@mail.example adresine mail atabilirsiniz. " +
-                            "</font>", Toast.LENGTH_LONG);
+                            "</font>"), Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
 
             toast.getView().setBackgroundResource(R.drawable.toast_uyar);

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp")
 public class IcerikActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
+    private ActivityController<IcerikActivity> controller;
 
     /** Starts MainActivity (first start copies the stories), taps a row, opens the story sent. */
     private IcerikActivity open(int row) {
@@ -46,7 +48,8 @@ public class IcerikActivityTest {
         ListView list = main.findViewById(R.id.ListviewHikaye);
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         Intent sent = shadowOf(main).getNextStartedActivity();
-        IcerikActivity a = Robolectric.buildActivity(IcerikActivity.class, sent).setup().get();
+        controller = Robolectric.buildActivity(IcerikActivity.class, sent).setup();
+        IcerikActivity a = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         return a;
     }
@@ -217,5 +220,7 @@ public class IcerikActivityTest {
         assertTrue(shadowOf(a.speechEn).isStopped() && shadowOf(a.speechTr).isStopped());
         a.findViewById(R.id.geri_buton).performClick();
         assertTrue(a.isFinishing());
+        controller.destroy();
+        assertTrue(shadowOf(a.speechEn).isShutdown() && shadowOf(a.speechTr).isShutdown());
     }
 }
