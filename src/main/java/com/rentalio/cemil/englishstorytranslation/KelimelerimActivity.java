@@ -66,17 +66,14 @@ AdView adView;
     private ListView wordList;
 
     /**
-     * Streams the asset named WordDatabase.databaseName into a file of the same bare name. Returns
-     * true only when the whole copy finishes. Any exception is printed and turned into false, so
-     * the declared IOException rarely reaches callers.
+     * Streams the asset named WordDatabase.databaseName into the app's database file of that name.
+     * Returns true only when the whole copy finishes. Any exception is printed and turned into
+     * false, so the declared IOException rarely reaches callers.
      */
     private boolean copyDatabase(Context context) throws IOException {
-        try {
-
-            InputStream inputStream = context.getAssets().open(WordDatabase.databaseName);
-            String outFileName = WordDatabase.databaseName;
-
-            OutputStream outputStream = new FileOutputStream(outFileName);
+        String outFileName = context.getDatabasePath(WordDatabase.databaseName).getPath();
+        try (InputStream inputStream = context.getAssets().open(WordDatabase.databaseName);
+             OutputStream outputStream = new FileOutputStream(outFileName)) {
 
             byte[] buff = new byte[1024];
             int length = 0;
@@ -88,7 +85,6 @@ AdView adView;
 
             // Flushing before close makes sure the last buffered chunk reaches the file.
             outputStream.flush();
-            outputStream.close();
 
             return true;
         } catch (Exception e) {
@@ -236,7 +232,6 @@ AdView adView;
         });
 
         // Runs after words were already read above, so the list on this launch predates any copy.
-        // On a failed copy the method returns early, and the back button listener is never set.
         File file_path=getApplicationContext().getDatabasePath(WordDatabase.databaseName);
         if(!file_path.exists()){
             wordDatabase.open();
@@ -244,13 +239,13 @@ AdView adView;
         try{
             if(!copyDatabase(this)){
                 Toast.makeText(this,"Copy data error",Toast.LENGTH_LONG).show();
-                return;
             }
         }catch (IOException e){
             e.printStackTrace();
         }
 
         }
+        wordDatabase.closeHelper();
 
 
 
@@ -320,6 +315,12 @@ AdView adView;
             myToast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0,50);
             myToast.show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        tts.shutdown();
+        super.onDestroy();
     }
 
     ///////////////SİL ME İŞLEMLERİ

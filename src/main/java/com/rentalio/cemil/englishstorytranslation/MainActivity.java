@@ -61,12 +61,11 @@ public class MainActivity extends AppCompatActivity {
      * location. Returns true only after the whole stream was written and flushed.
      */
     private boolean copyDatabase(Context context) {
-        try {
-            InputStream inputStream = context.getAssets().open(StoryDatabase.databaseName);
-            // The path is built by plain concatenation, so databasePath has to end with a
-            // separator. An existing file at that path is overwritten.
-            String outFileName = StoryDatabase.databasePath + StoryDatabase.databaseName;
-            OutputStream outputStream = new FileOutputStream(outFileName);
+        // The path is built by plain concatenation, so databasePath has to end with a
+        // separator. An existing file at that path is overwritten.
+        String outFileName = StoryDatabase.databasePath + StoryDatabase.databaseName;
+        try (InputStream inputStream = context.getAssets().open(StoryDatabase.databaseName);
+             OutputStream outputStream = new FileOutputStream(outFileName)) {
             byte[] buff = new byte[1024];
             int length = 0;
             // read returns -1 at end of stream. The loop stops on any value not above zero and
@@ -75,7 +74,6 @@ public class MainActivity extends AppCompatActivity {
                 outputStream.write(buff, 0, length);
             }
             outputStream.flush();
-            outputStream.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
