@@ -1,5 +1,5 @@
 // Stand-in for the ad service's interstitial, which is not served here: it never has an ad
-// loaded, so a() always answers false and b() shows nothing.
+// loaded, so isLoaded() always answers false and show() shows nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -17,10 +17,10 @@ public class InterstitialAd {
     public void loadAd(AdRequest adRequest) {
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public void b() {
+    public void show() {
     }
 }

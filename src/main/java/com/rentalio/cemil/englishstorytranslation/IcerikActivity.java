@@ -317,8 +317,8 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
         interstitialAd.setAdUnitId(getString(R.string.gecisIcerikReklam));
         interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void d() {
-                interstitialAd.b();
+            public void onAdLoaded() {
+                interstitialAd.show();
             }
         });
         interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());

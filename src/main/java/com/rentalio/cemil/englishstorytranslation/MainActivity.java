@@ -235,7 +235,7 @@ public class MainActivity extends AppCompatActivity {
                 // the other path it opens at once.
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         Intent intent = new Intent(activityContext, IcerikActivity.class);
                         storyListView = (ListView) findViewById(R.id.icerik_list);
                         // Every story launch uses request code 1 and the extra key "ID hikaye".
@@ -247,15 +247,15 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdLoaded() {
                     }
 
                     @Override
                     public void onAdFailedToLoad(int i) {
                     }
                 });
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     Intent intent = new Intent(activityContext, IcerikActivity.class);
                     storyListView = (ListView) findViewById(R.id.icerik_list);
