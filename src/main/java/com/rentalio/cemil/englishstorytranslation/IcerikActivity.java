@@ -53,7 +53,7 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
     StoryDatabase storyRepository;
     private List<Content> sentences;
     private ListView sentenceList;
-    EditText typeText;
+    EditText turkishText;
     SeekBar speedBar;
     com.google.android.gms.ads.AdView adBanner;
     private com.google.android.gms.ads.InterstitialAd interstitialAd;
@@ -66,7 +66,7 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
     private RecyclerView wordRecycler;
     private List<WordItem> words;
     private WordAdapter wordAdapter;
-    private DictionaryHelper wordDatabase;
+    private DictionaryHelper dictionary;
     SearchView searchView;
 
     /**
@@ -75,7 +75,7 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
      */
     private void filterWords(String query) {
         words.clear();
-        words = wordDatabase.searchWords(query);
+        words = dictionary.searchWords(query);
         wordAdapter.setWords(words);
         wordRecycler.setAdapter(wordAdapter);
     }
@@ -197,7 +197,7 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
 
         titleText= (TextView)findViewById(R.id.txtHikayeAD);
         levelText= (TextView)findViewById(R.id.txtSeviye);
-        typeText = (EditText)findViewById(R.id.txtTur);
+        turkishText = (EditText)findViewById(R.id.txtTur);
 
         // Both engines pass this activity as their OnInitListener. onInit is therefore called once
         // per engine, with no way to tell which engine it is about.
@@ -277,8 +277,8 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
             /** Shows the sentence's translation, highlights the row and reads the sentence aloud **/
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id)
             {
-                // The Turkish text is placed in typeText, which txtTurkceTikla later reads aloud.
-                typeText.setText(sentences.get(position).getTurkish()+"");
+                // The Turkish text is placed in turkishText, which txtTurkceTikla later reads aloud.
+                turkishText.setText(sentences.get(position).getTurkish()+"");
                 // Only the rows on screen are views, so only those are reset. Rows off screen are
                 // recycled and may keep an old tint.
                 for(int i=0;i<sentenceList.getChildCount();i++) {
@@ -399,13 +399,13 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
         wordRecycler = (RecyclerView)findViewById(R.id.rvWord);
         wordRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 
-        wordDatabase = new DictionaryHelper(this);
+        dictionary = new DictionaryHelper(this);
         // The dictionary is copied from assets only when no database file exists yet.
         // getReadableDatabase runs first so the database folder exists before the copy writes into
         // it.
         if (!getApplicationContext().getDatabasePath(DictionaryHelper.databaseName).exists()) {
 
-            wordDatabase.getReadableDatabase();
+            dictionary.getReadableDatabase();
             if (!copyDatabase(this)) {
                 Toast.makeText(getApplicationContext(), "copy failed. support@mail.example adresinden benimle iletişime geçiniz.", Toast.LENGTH_LONG).show();
                 // Returning here skips the word list and search setup below. words, wordAdapter
@@ -416,7 +416,7 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
             }
         }
 
-        words = wordDatabase.searchWords("");
+        words = dictionary.searchWords("");
 
         wordAdapter = new WordAdapter();
         wordAdapter.setWords(words);
@@ -578,10 +578,10 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
         if (soundOnButton.getVisibility() == View.VISIBLE )
         {
             if (Build.VERSION.RELEASE.startsWith("5")) {
-            speechTr.speak(Html.fromHtml(typeText.getText().toString()) + "", TextToSpeech.QUEUE_FLUSH, null, null);
+            speechTr.speak(Html.fromHtml(turkishText.getText().toString()) + "", TextToSpeech.QUEUE_FLUSH, null, null);
             }
             else {
-                speechTr.speak(Html.fromHtml(typeText.getText().toString()) + "", TextToSpeech.QUEUE_FLUSH, null);
+                speechTr.speak(Html.fromHtml(turkishText.getText().toString()) + "", TextToSpeech.QUEUE_FLUSH, null);
             }
         }
     }
