@@ -510,7 +510,7 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
                 keyCode == KeyEvent.KEYCODE_VOLUME_DOWN ||
                 keyCode == KeyEvent.KEYCODE_MENU ||
                 keyCode == KeyEvent.KEYCODE_APP_SWITCH ||
-                keyCode == 284 ||
+                keyCode == KeyEvent.KEYCODE_ALL_APPS ||
                 keyCode == KeyEvent.KEYCODE_POWER )
         {
             speechEn.stop();
