@@ -1,6 +1,5 @@
 package com.rentalio.cemil.englishstorytranslation;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -429,7 +428,6 @@ AdView adView;
      * listener changes data.
      */
     public void veritab_temizle(View view) {
-        Dialog builder=new Dialog(context);
         AlertDialog.Builder alertD=new AlertDialog.Builder(context);
 
 

@@ -185,7 +185,6 @@ public class MainActivity extends AppCompatActivity {
                                 return true;
 
                             } catch (Exception e) {
-                                String toast = e.toString();
                                 return true;
                             }
                         } else if (id == R.id.satinAl) {
