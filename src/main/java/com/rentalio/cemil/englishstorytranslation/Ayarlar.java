@@ -22,7 +22,7 @@ public class Ayarlar extends AppCompatActivity {
         setContentView(R.layout.activity_ayarlar);
 
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        CompoundButton reminderSwitch = (CompoundButton) findViewById(R.id.hatirlatici);
+        CompoundButton reminderSwitch = findViewById(R.id.hatirlatici);
         reminderSwitch.setChecked(preferences.getBoolean(REMINDER, false));
         reminderSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -108,7 +108,7 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
         adBanner.setAdSize(com.google.android.gms.ads.AdSize.d);
         adBanner.setAdUnitId(getString(R.string.reklam_kimliği_icerik));
 
-        LinearLayout adViewContainer = (LinearLayout) findViewById(R.id.reklamIcerik);
+        LinearLayout adViewContainer = findViewById(R.id.reklamIcerik);
         adViewContainer.addView(adBanner);
 
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
@@ -141,10 +141,10 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
             }
 
             LayoutInflater inflater = getLayoutInflater();
-            View toastLayout1 = inflater.inflate(R.layout.toast1, (ViewGroup) findViewById(R.id.toast_layout_root));
-            ImageView toastImage = (ImageView) toastLayout1.findViewById(R.id.image);
+            View toastLayout1 = inflater.inflate(R.layout.toast1, findViewById(R.id.toast_layout_root));
+            ImageView toastImage = toastLayout1.findViewById(R.id.image);
             toastImage.setImageResource(R.drawable.baseline_announcement_black_36dp);
-            TextView toastText = (TextView) toastLayout1.findViewById(R.id.text);
+            TextView toastText = toastLayout1.findViewById(R.id.text);
             toastText.setText(Html.fromHtml("<b><font color='black'>" +getString(R.string.kayitBasari1)+ TagTestGirisi.toUpperCase()  +getString(R.string.kayitBasari2)+ "</font></b>"));//işlem başarılı doğru bilinen kelime listenize eklendi.
             Toast toast = new  Toast(getApplicationContext());
             toast.setGravity(Gravity.TOP, 0, 0);
@@ -159,10 +159,10 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
         else
         {
             LayoutInflater inflater = getLayoutInflater();
-            View toastLayout1 = inflater.inflate(R.layout.toast1, (ViewGroup) findViewById(R.id.toast_layout_root));
-            ImageView toastImage = (ImageView) toastLayout1.findViewById(R.id.image);
+            View toastLayout1 = inflater.inflate(R.layout.toast1, findViewById(R.id.toast_layout_root));
+            ImageView toastImage = toastLayout1.findViewById(R.id.image);
             toastImage.setImageResource(R.drawable.baseline_announcement_black_36dp);
-            TextView toastText = (TextView) toastLayout1.findViewById(R.id.text);
+            TextView toastText = toastLayout1.findViewById(R.id.text);
             toastText.setText(Html.fromHtml("<b><font color='black'>" +getString(R.string.bosKayit)  + "</font></b>"));
             Toast toast = new  Toast(getApplicationContext());
             toast.setGravity(Gravity.TOP, 0, 0);
@@ -195,20 +195,20 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
         setContentView(R.layout.item_icerik_liste);
 
 
-        titleText= (TextView)findViewById(R.id.txtHikayeAD);
-        levelText= (TextView)findViewById(R.id.txtSeviye);
-        turkishText = (EditText)findViewById(R.id.txtTur);
+        titleText= findViewById(R.id.txtHikayeAD);
+        levelText= findViewById(R.id.txtSeviye);
+        turkishText = findViewById(R.id.txtTur);
 
         // Both engines pass this activity as their OnInitListener. onInit is therefore called once
         // per engine, with no way to tell which engine it is about.
         speechTr = new TextToSpeech(this, this);
         Locale locale = new Locale("tr", "TR");
         speechTr.setLanguage(locale);
-        soundOnButton = (Button) findViewById(R.id.ses1);
-        soundOffButton = (Button) findViewById(R.id.ses2);
+        soundOnButton = findViewById(R.id.ses1);
+        soundOffButton = findViewById(R.id.ses2);
         speechEn = new TextToSpeech(this,this);
 
-        speedBar = (SeekBar) findViewById(R.id.seekBar);
+        speedBar = findViewById(R.id.seekBar);
         // A max of 20 with a start of 10 puts the thumb in the middle, at a speech rate of 1.0.
         // Changing either value changes the rate mapping in onProgressChanged.
         speedBar.setMax(20);
@@ -219,10 +219,10 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
             @Override
             public void onStopTrackingTouch(SeekBar speedBar) {
                 LayoutInflater inflater = getLayoutInflater();
-                View toastLayout1 = inflater.inflate(R.layout.toast1, (ViewGroup) findViewById(R.id.toast_layout_root));
-                ImageView toastImage = (ImageView) toastLayout1.findViewById(R.id.image);
+                View toastLayout1 = inflater.inflate(R.layout.toast1, findViewById(R.id.toast_layout_root));
+                ImageView toastImage = toastLayout1.findViewById(R.id.image);
                 toastImage.setImageResource(R.drawable.baseline_announcement_black_36dp);
-                TextView toastText = (TextView) toastLayout1.findViewById(R.id.text);
+                TextView toastText = toastLayout1.findViewById(R.id.text);
                 toastText.setText(Html.fromHtml("<b><font color='black'>"+getString(R.string.sesHiz)+"</font></b>"));
                 Toast toast = new  Toast(getApplicationContext());
                 toast.setGravity(Gravity.TOP, 0, 0);
@@ -249,7 +249,7 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
         });
 
         new WordDatabase( this );
-        Button btn_kelime_ekle = (Button) findViewById(R.id.btn_kelime_ekle);
+        Button btn_kelime_ekle = findViewById(R.id.btn_kelime_ekle);
 
         storyRepository = new StoryDatabase(this.context);
         final Intent receivedIntent = getIntent();
@@ -270,7 +270,7 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
         }
 
         ContentAdapter adapterContent = new ContentAdapter(this,sentences);
-        sentenceList = (ListView) findViewById(R.id.icerik_list);
+        sentenceList = findViewById(R.id.icerik_list);
         sentenceList.setAdapter(adapterContent);
         sentenceList.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
@@ -325,7 +325,7 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
 
         loadAdBanner();
 
-        readAllButton = (Button) findViewById(R.id.tumuOku);
+        readAllButton = findViewById(R.id.tumuOku);
         readAllButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -355,10 +355,10 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
                 else
                 {
                     LayoutInflater inflater = getLayoutInflater();
-                    View toastLayout1 = inflater.inflate(R.layout.toast1, (ViewGroup) findViewById(R.id.toast_layout_root));
-                    ImageView toastImage = (ImageView) toastLayout1.findViewById(R.id.image);
+                    View toastLayout1 = inflater.inflate(R.layout.toast1, findViewById(R.id.toast_layout_root));
+                    ImageView toastImage = toastLayout1.findViewById(R.id.image);
                     toastImage.setImageResource(R.drawable.baseline_announcement_black_36dp);
-                    TextView toastText = (TextView) toastLayout1.findViewById(R.id.text);
+                    TextView toastText = toastLayout1.findViewById(R.id.text);
                     toastText.setText(Html.fromHtml("<b><font color='black'>* TÜMÜNÜ DİNLE *<br>\n \n Tüm metni sesli dinlemek için, yukarıdan ses düğmesini açtıktan sonra bu butona tıklayınız..</font></b>"));
                     Toast toast = new  Toast(getApplicationContext());
                     toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
@@ -369,7 +369,7 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
             }
         });
 
-        backButton = (Button) findViewById(R.id.geri_buton);
+        backButton = findViewById(R.id.geri_buton);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -383,7 +383,7 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
 
 
 
-        allWordsButton = (Button) findViewById(R.id.tum_kelime_btn);
+        allWordsButton = findViewById(R.id.tum_kelime_btn);
         allWordsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -396,7 +396,7 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
 
         /*      KELİME LİSTESİ      */
 
-        wordRecycler = (RecyclerView)findViewById(R.id.rvWord);
+        wordRecycler = findViewById(R.id.rvWord);
         wordRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 
         dictionary = new DictionaryHelper(this);
@@ -423,7 +423,7 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
         wordRecycler.setAdapter(wordAdapter);
 
 
-        searchView = (SearchView)findViewById(R.id.searchView);
+        searchView = findViewById(R.id.searchView);
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -448,7 +448,7 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
             // Each onInit call sets up both engines, because the callback does not say which
             // engine has finished.
             int result = speechEn.setLanguage(Locale.ENGLISH);
-            speechEn.setPitch((float) 1.0);
+            speechEn.setPitch(1.0f);
             // Only LANG_MISSING_DATA shows the warning toast. Any other result from setLanguage
             // passes without a message.
             if (result == TextToSpeech.LANG_MISSING_DATA) {
@@ -489,7 +489,7 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
             Locale locale = new Locale("tr", "TR");
 
             int result = speechTr.setLanguage(locale);
-            speechTr.setPitch((float) 1.0);
+            speechTr.setPitch(1.0f);
             if (result == TextToSpeech.LANG_MISSING_DATA) {
                 Log.e("TTS", "this language is not supported");
             }
@@ -533,10 +533,10 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
             soundOnButton.setVisibility(View.INVISIBLE);
             soundOffButton.setVisibility(View.VISIBLE);
             LayoutInflater inflater = getLayoutInflater();
-            View toastLayout1 = inflater.inflate(R.layout.toast1, (ViewGroup) findViewById(R.id.toast_layout_root));
-            ImageView toastImage = (ImageView) toastLayout1.findViewById(R.id.image);
+            View toastLayout1 = inflater.inflate(R.layout.toast1, findViewById(R.id.toast_layout_root));
+            ImageView toastImage = toastLayout1.findViewById(R.id.image);
             toastImage.setImageResource(R.drawable.baseline_announcement_black_36dp);
-            TextView toastText = (TextView) toastLayout1.findViewById(R.id.text);
+            TextView toastText = toastLayout1.findViewById(R.id.text);
             toastText.setText(Html.fromHtml("<b><font color='black'>"+getString(R.string.sesKapali)+"</font></b>"));
             Toast toast = new  Toast(getApplicationContext());
             toast.setGravity(Gravity.TOP, 0, 0);
@@ -559,10 +559,10 @@ public class IcerikActivity extends AppCompatActivity implements TextToSpeech.On
             soundOffButton.setVisibility(View.INVISIBLE);
 
             LayoutInflater inflater = getLayoutInflater();
-            View toastLayout1 = inflater.inflate(R.layout.toast1, (ViewGroup) findViewById(R.id.toast_layout_root));
-            ImageView toastImage = (ImageView) toastLayout1.findViewById(R.id.image);
+            View toastLayout1 = inflater.inflate(R.layout.toast1, findViewById(R.id.toast_layout_root));
+            ImageView toastImage = toastLayout1.findViewById(R.id.image);
             toastImage.setImageResource(R.drawable.baseline_announcement_black_36dp);
-            TextView toastText = (TextView) toastLayout1.findViewById(R.id.text);
+            TextView toastText = toastLayout1.findViewById(R.id.text);
             toastText.setText(Html.fromHtml("<b><font color='black'>"+getString(R.string.sesAcik)+"</font></b>"));
             Toast toast = new  Toast(getApplicationContext());
             toast.setGravity(Gravity.TOP, 0, 0);

@@ -93,7 +93,7 @@ AdView adView;
     }
 
     /**
-     * The container reklamKelimeler must be a LinearLayout in kelimelerim_liste, or the cast
+     * The container reklamKelimeler must be a LinearLayout in kelimelerim_liste, or the lookup
      * throws ClassCastException.
      */
     private void setupAdView() {
@@ -101,7 +101,7 @@ AdView adView;
         adView.setAdSize(AdSize.j);
         adView.setAdUnitId(getString(R.string.reklam_kimliği_kelimeler));
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.reklamKelimeler);
+        LinearLayout adContainer = findViewById(R.id.reklamKelimeler);
         adContainer.addView(adView);
 
         // The request is issued only after the view is attached to its container.
@@ -127,7 +127,7 @@ AdView adView;
                 public void onItemClick(AdapterView<?> adapterView, View view, int selectedPosition, long l) {
                     currentWord = words.get(selectedPosition);
 
-                    readCheckBox=(CheckBox)findViewById(R.id.chck_okudummu);
+                    readCheckBox=findViewById(R.id.chck_okudummu);
                     readCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -165,15 +165,15 @@ AdView adView;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.kelimelerim_liste);
-        turkishText = (TextView) findViewById(R.id.txt_turkcesi);
-        englishText = (TextView) findViewById(R.id.txt_ingKelime);
+        turkishText = findViewById(R.id.txt_turkcesi);
+        englishText = findViewById(R.id.txt_ingKelime);
 
-        soundOnButton=(Button)findViewById(R.id.ses1);
-        soundOffButton=(Button)findViewById(R.id.ses2);
+        soundOnButton=findViewById(R.id.ses1);
+        soundOffButton=findViewById(R.id.ses2);
 
         tts = new TextToSpeech(this,this);
 
-        backButton=(Button)findViewById(R.id.geri_buton);
+        backButton=findViewById(R.id.geri_buton);
 //reklam
         setupAdView();
 
@@ -191,7 +191,7 @@ AdView adView;
         }
 
         WordAdapter wa = new WordAdapter(this, words);
-        wordList = (ListView) findViewById(R.id.list_kelime);
+        wordList = findViewById(R.id.list_kelime);
         wordList.setAdapter(wa);
         wordList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -342,7 +342,7 @@ AdView adView;
 
 
             WordAdapter wa = new WordAdapter(this, words);
-            wordList = (ListView) findViewById(R.id.list_kelime);
+            wordList = findViewById(R.id.list_kelime);
             wordList.setAdapter(wa);
             WordDatabase veriTabaniScroll = new WordDatabase(this);
             veriTabaniScroll.open();
@@ -356,7 +356,7 @@ AdView adView;
             }
 
             WordAdapter wa2 = new WordAdapter(this, words);
-            wordList = (ListView) findViewById(R.id.list_kelime);
+            wordList = findViewById(R.id.list_kelime);
             wordList.setAdapter(wa2);
             database.closeHelper();
             veriTabaniScroll.closeHelper();
@@ -386,14 +386,14 @@ AdView adView;
 
                     // words still holds the list from before the delete, so the toast can name the
                     // removed word, uppercased and quoted, followed by tekSil.
-                    LayoutInflater inflater=getLayoutInflater();View layout=inflater.inflate(R.layout.toast1, (ViewGroup) findViewById(R.id.toast_layout_root));ImageView image=(ImageView)layout.findViewById(R.id.image);image.setImageResource(R.drawable.baseline_announcement_black_36dp);TextView text=(TextView)layout.findViewById(R.id.text);text.setText(Html.fromHtml("<b><font color='black'>"+"\""+words.get(selectedPosition).getTurkish().toUpperCase()+"\""+" "+getString(R.string.tekSil)+"</font></b>"));Toast toast=new Toast(getApplicationContext());toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);toast.setDuration(Toast.LENGTH_SHORT);toast.setView(layout);toast.show();
+                    LayoutInflater inflater=getLayoutInflater();View layout=inflater.inflate(R.layout.toast1, findViewById(R.id.toast_layout_root));ImageView image=layout.findViewById(R.id.image);image.setImageResource(R.drawable.baseline_announcement_black_36dp);TextView text=layout.findViewById(R.id.text);text.setText(Html.fromHtml("<b><font color='black'>"+"\""+words.get(selectedPosition).getTurkish().toUpperCase()+"\""+" "+getString(R.string.tekSil)+"</font></b>"));Toast toast=new Toast(getApplicationContext());toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);toast.setDuration(Toast.LENGTH_SHORT);toast.setView(layout);toast.show();
                 }
             });
 
 
 
             WordAdapter wa = new WordAdapter(this, words);
-            wordList = (ListView) findViewById(R.id.list_kelime);
+            wordList = findViewById(R.id.list_kelime);
             wordList.setAdapter(wa);
             WordDatabase veriTabaniScroll = new WordDatabase(this);
             veriTabaniScroll.open();
@@ -406,7 +406,7 @@ AdView adView;
             }
 
             WordAdapter wa2 = new WordAdapter(this, words);
-            wordList = (ListView) findViewById(R.id.list_kelime);
+            wordList = findViewById(R.id.list_kelime);
             wordList.setAdapter(wa2);
             database.closeHelper();
             veriTabaniScroll.closeHelper();
@@ -417,7 +417,7 @@ AdView adView;
 
             // Shown when arming the listener or rebuilding the list throws. It uses the same
             // toast1 layout with tiklaSil.
-            LayoutInflater inflater=getLayoutInflater();View layout=inflater.inflate(R.layout.toast1, (ViewGroup) findViewById(R.id.toast_layout_root));ImageView image=(ImageView)layout.findViewById(R.id.image);image.setImageResource(R.drawable.baseline_announcement_black_36dp);TextView text=(TextView)layout.findViewById(R.id.text);text.setText(Html.fromHtml("<b><font color='black'>"+getString(R.string.tiklaSil)+"</font></b>"));Toast toast=new Toast(getApplicationContext());toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);toast.setDuration(Toast.LENGTH_SHORT);toast.setView(layout);toast.show();
+            LayoutInflater inflater=getLayoutInflater();View layout=inflater.inflate(R.layout.toast1, findViewById(R.id.toast_layout_root));ImageView image=layout.findViewById(R.id.image);image.setImageResource(R.drawable.baseline_announcement_black_36dp);TextView text=layout.findViewById(R.id.text);text.setText(Html.fromHtml("<b><font color='black'>"+getString(R.string.tiklaSil)+"</font></b>"));Toast toast=new Toast(getApplicationContext());toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);toast.setDuration(Toast.LENGTH_SHORT);toast.setView(layout);toast.show();
 
         }
 
@@ -473,7 +473,7 @@ AdView adView;
                       // This adapter gets the application context, while the other adapters here
                       // get the activity.
                       WordAdapter wa2 =new WordAdapter(getApplicationContext(),words);
-                      wordList = (ListView) findViewById(R.id.list_kelime);
+                      wordList = findViewById(R.id.list_kelime);
                       wordList.setAdapter(wa2);
                       veriTabaniScroll.closeHelper();
                   }
@@ -493,7 +493,7 @@ AdView adView;
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
 //custom-toast
-                LayoutInflater inflater=getLayoutInflater();View layout=inflater.inflate(R.layout.toast1, (ViewGroup) findViewById(R.id.toast_layout_root));ImageView image=(ImageView)layout.findViewById(R.id.image);image.setImageResource(R.drawable.baseline_announcement_black_36dp);TextView text=(TextView)layout.findViewById(R.id.text);text.setText(Html.fromHtml("<b><font color='black'>"+getString(R.string.hataHepsiSil)+"</font></b>"));Toast toast=new Toast(getApplicationContext());toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);toast.setDuration(Toast.LENGTH_SHORT);toast.setView(layout);toast.show();dialogInterface.dismiss();
+                LayoutInflater inflater=getLayoutInflater();View layout=inflater.inflate(R.layout.toast1, findViewById(R.id.toast_layout_root));ImageView image=layout.findViewById(R.id.image);image.setImageResource(R.drawable.baseline_announcement_black_36dp);TextView text=layout.findViewById(R.id.text);text.setText(Html.fromHtml("<b><font color='black'>"+getString(R.string.hataHepsiSil)+"</font></b>"));Toast toast=new Toast(getApplicationContext());toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);toast.setDuration(Toast.LENGTH_SHORT);toast.setView(layout);toast.show();dialogInterface.dismiss();
 
             }
         });

@@ -117,14 +117,14 @@ public class MainActivity extends AppCompatActivity {
         categoryButton5 = findViewById(R.id.button3);
         categoryButton6 = findViewById(R.id.button6);
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+        drawerLayout = findViewById(R.id.drawerLayout);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.open, R.string.close);
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         // Items that set intent fall through to the shared startActivity at the end. Items that
         // launch their own activity or an external link return early. Every path returns true,
         // including unknown ids, which do nothing.
@@ -210,7 +210,7 @@ public class MainActivity extends AppCompatActivity {
         RateDialog.showIfDue(this);
         WhatsNewDialog.showIfDue(this);
 
-        storyListView = (ListView) findViewById(R.id.ListviewHikaye);
+        storyListView = findViewById(R.id.ListviewHikaye);
         storyListView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         // This helper instance is also the one used by the database check near the end of
         // onCreate.
@@ -236,7 +236,7 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onAdClosed() {
                         Intent intent = new Intent(activityContext, IcerikActivity.class);
-                        storyListView = (ListView) findViewById(R.id.icerik_list);
+                        storyListView = findViewById(R.id.icerik_list);
                         // Every story launch uses request code 1 and the extra key "ID hikaye".
                         // Changing the key means changing it at every launch site.
                         intent.putExtra("ID hikaye", stories.get(position).getId());
@@ -257,7 +257,7 @@ public class MainActivity extends AppCompatActivity {
                     interstitialAd.show();
                 } else {
                     Intent intent = new Intent(activityContext, IcerikActivity.class);
-                    storyListView = (ListView) findViewById(R.id.icerik_list);
+                    storyListView = findViewById(R.id.icerik_list);
                     intent.putExtra("ID hikaye", stories.get(position).getId());
                     view.setBackgroundColor(Color.LTGRAY);
                     startActivityForResult(intent, 1);
@@ -272,7 +272,7 @@ public class MainActivity extends AppCompatActivity {
         categoryButton1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                storyListView = (ListView) findViewById(R.id.ListviewHikaye);
+                storyListView = findViewById(R.id.ListviewHikaye);
                 storyListView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
                 databaseHelper = new StoryDatabase(MainActivity.this);
                 stories = databaseHelper.getStoriesForButton8();
@@ -284,7 +284,7 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, final View view, final int position, long l) {
                         final Intent intent = new Intent(activityContext, IcerikActivity.class);
-                        storyListView = (ListView) findViewById(R.id.icerik_list);
+                        storyListView = findViewById(R.id.icerik_list);
                         intent.putExtra("ID hikaye", stories.get(position).getId());
                         view.setBackgroundColor(Color.LTGRAY);
                         startActivityForResult(intent, 1);
@@ -295,7 +295,7 @@ public class MainActivity extends AppCompatActivity {
         categoryButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                storyListView = (ListView) findViewById(R.id.ListviewHikaye);
+                storyListView = findViewById(R.id.ListviewHikaye);
                 storyListView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
                 databaseHelper = new StoryDatabase(MainActivity.this);
                 stories = databaseHelper.getStoriesForButton5();
@@ -307,7 +307,7 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, final View view, final int position, long l) {
                         final Intent intent = new Intent(activityContext, IcerikActivity.class);
-                        storyListView = (ListView) findViewById(R.id.icerik_list);
+                        storyListView = findViewById(R.id.icerik_list);
                         intent.putExtra("ID hikaye", stories.get(position).getId());
                         view.setBackgroundColor(Color.LTGRAY);
                         startActivityForResult(intent, 1);
@@ -318,7 +318,7 @@ public class MainActivity extends AppCompatActivity {
         categoryButton3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                storyListView = (ListView) findViewById(R.id.ListviewHikaye);
+                storyListView = findViewById(R.id.ListviewHikaye);
                 storyListView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
                 databaseHelper = new StoryDatabase(MainActivity.this);
                 stories = databaseHelper.getStoriesForButton4();
@@ -330,7 +330,7 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, final View view, final int position, long l) {
                         final Intent intent = new Intent(activityContext, IcerikActivity.class);
-                        storyListView = (ListView) findViewById(R.id.icerik_list);
+                        storyListView = findViewById(R.id.icerik_list);
                         intent.putExtra("ID hikaye", stories.get(position).getId());
                         view.setBackgroundColor(Color.LTGRAY);
                         startActivityForResult(intent, 1);
@@ -341,7 +341,7 @@ public class MainActivity extends AppCompatActivity {
         categoryButton4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                storyListView = (ListView) findViewById(R.id.ListviewHikaye);
+                storyListView = findViewById(R.id.ListviewHikaye);
                 storyListView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
                 databaseHelper = new StoryDatabase(MainActivity.this);
                 stories = databaseHelper.getStoriesForButton7();
@@ -353,7 +353,7 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, final View view, final int position, long l) {
                         final Intent intent = new Intent(activityContext, IcerikActivity.class);
-                        storyListView = (ListView) findViewById(R.id.icerik_list);
+                        storyListView = findViewById(R.id.icerik_list);
                         intent.putExtra("ID hikaye", stories.get(position).getId());
                         view.setBackgroundColor(Color.LTGRAY);
                         startActivityForResult(intent, 1);
@@ -364,7 +364,7 @@ public class MainActivity extends AppCompatActivity {
         categoryButton5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                storyListView = (ListView) findViewById(R.id.ListviewHikaye);
+                storyListView = findViewById(R.id.ListviewHikaye);
                 storyListView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
                 databaseHelper = new StoryDatabase(MainActivity.this);
                 stories = databaseHelper.getStoriesForButton3();
@@ -376,7 +376,7 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, final View view, final int position, long l) {
                         final Intent intent = new Intent(activityContext, IcerikActivity.class);
-                        storyListView = (ListView) findViewById(R.id.icerik_list);
+                        storyListView = findViewById(R.id.icerik_list);
                         intent.putExtra("ID hikaye", stories.get(position).getId());
                         view.setBackgroundColor(Color.LTGRAY);
                         startActivityForResult(intent, 1);
@@ -387,7 +387,7 @@ public class MainActivity extends AppCompatActivity {
         categoryButton6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                storyListView = (ListView) findViewById(R.id.ListviewHikaye);
+                storyListView = findViewById(R.id.ListviewHikaye);
                 storyListView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
                 databaseHelper = new StoryDatabase(MainActivity.this);
                 stories = databaseHelper.getStoriesForButton6();
@@ -399,7 +399,7 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, final View view, final int position, long l) {
                         final Intent intent = new Intent(activityContext, IcerikActivity.class);
-                        storyListView = (ListView) findViewById(R.id.icerik_list);
+                        storyListView = findViewById(R.id.icerik_list);
                         intent.putExtra("ID hikaye", stories.get(position).getId());
                         view.setBackgroundColor(Color.LTGRAY);
                         startActivityForResult(intent, 1);

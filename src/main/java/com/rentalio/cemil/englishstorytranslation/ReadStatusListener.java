@@ -21,7 +21,7 @@ class ReadStatusListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         Intent secondPage = new Intent(activity.getApplicationContext(),KelimelerimActivity.class);
 
-        activity.readCheckBox=(CheckBox)activity.findViewById(R.id.chck_okudummu);
+        activity.readCheckBox=activity.findViewById(R.id.chck_okudummu);
         activity.readCheckBox.setOnCheckedChangeListener(new ReadCheckedListener(this));
 
         activity.finish();
