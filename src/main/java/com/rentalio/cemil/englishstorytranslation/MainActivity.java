@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
         bannerAd.setAdSize(AdSize.j);
         bannerAd.setAdUnitId(getString(R.string.reklam_kimliği_hikaye));
 
-        // Fügen Sie die Anzeigenansicht zum Anzeigencontainer hinzu
+        // Add the ad view to the ad container
         LinearLayout adContainer = findViewById(R.id.reklamTemelBilgi);
         adContainer.addView(bannerAd);
 
@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity {
                             } catch (ActivityNotFoundException exception) {
                             }
                             return true;
-                        } else if (id == R.id.ceviri_mantik) {  // Nav Blatt in Yan Drawer
+                        } else if (id == R.id.ceviri_mantik) {  // Nav item in the side drawer
                             intent = new Intent(getApplicationContext(), CeviriMantik.class);
                             startActivity(intent);
                             return true;
@@ -162,12 +162,12 @@ public class MainActivity extends AppCompatActivity {
                             } catch (ActivityNotFoundException exception) {
                             }
                             return true;
-                        } else if (id == R.id.ayarlar) {  // Nav Blatt in Yan Drawer
+                        } else if (id == R.id.ayarlar) {  // Nav item in the side drawer
                             intent = new Intent(getApplicationContext(), Ayarlar.class);
                             startActivity(intent);
                             return true;
 
-                        } else if (id == R.id.paylas) {  // Nav Blatt in Yan Drawer
+                        } else if (id == R.id.paylas) {  // Nav item in the side drawer
 
                             try {
                                 Intent sendIntent = new Intent();
@@ -408,7 +408,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        // Database Vorgang
+        // Database copy
         if (!getApplicationContext().getDatabasePath(StoryDatabase.databaseName).exists()) {
             // Runs only when no file exists where getDatabasePath looks. The copy writes to
             // databasePath + databaseName, so both must name the same file, or the copy repeats on
