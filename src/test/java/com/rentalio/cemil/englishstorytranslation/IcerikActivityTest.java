@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The story screen (jobs 8-15), opened as the app opens it: from a row of MainActivity's list. */
+/** The story screen, opened as the app opens it: from a row of MainActivity's list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class IcerikActivityTest {
@@ -71,7 +71,7 @@ public class IcerikActivityTest {
     }
 
     @Test
-    public void job8_showsTitleLevelAndSentences() {
+    public void showsTitleLevelAndSentences() {
         IcerikActivity a = open(0);
         assertEquals("The Red Cat", ((TextView) a.findViewById(R.id.txtHikayeAD)).getText().toString());
         assertEquals("1.Seviye - ", ((TextView) a.findViewById(R.id.txtSeviye)).getText().toString());
@@ -81,7 +81,7 @@ public class IcerikActivityTest {
     }
 
     @Test
-    public void job8_storyWithoutSentencesShowsPlaceholderRow() {
+    public void storyWithoutSentencesShowsPlaceholderRow() {
         Robolectric.buildActivity(MainActivity.class).setup();
         SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("hikayeler.db").getPath(),
                 null, SQLiteDatabase.OPEN_READWRITE);
@@ -96,7 +96,7 @@ public class IcerikActivityTest {
     }
 
     @Test
-    public void job9_tapSentenceShowsTurkishTintsRowAndSpeaks() {
+    public void tapSentenceShowsTurkishTintsRowAndSpeaks() {
         IcerikActivity a = open(0);
         ListView list = a.findViewById(R.id.icerik_list);
         tapSentence(a, 0);
@@ -110,7 +110,7 @@ public class IcerikActivityTest {
     }
 
     @Test
-    public void job10_soundOffSwapsButtonsAndSilencesTaps() {
+    public void soundOffSwapsButtonsAndSilencesTaps() {
         IcerikActivity a = open(0);
         View on = a.findViewById(R.id.ses1), off = a.findViewById(R.id.ses2);
         tapSentence(a, 0);
@@ -130,7 +130,7 @@ public class IcerikActivityTest {
     }
 
     @Test
-    public void job11_readAllQueuesEverySentenceThenStops() {
+    public void readAllQueuesEverySentenceThenStops() {
         IcerikActivity a = open(0);
         TextView readAll = a.findViewById(R.id.tumuOku);
         readAll.performClick();
@@ -145,7 +145,7 @@ public class IcerikActivityTest {
     }
 
     @Test
-    public void job11_readAllWithSoundOffShowsHintOnly() {
+    public void readAllWithSoundOffShowsHintOnly() {
         IcerikActivity a = open(0);
         a.findViewById(R.id.ses1).performClick();
         a.findViewById(R.id.tumuOku).performClick();
@@ -154,7 +154,7 @@ public class IcerikActivityTest {
     }
 
     @Test
-    public void job12_speedBarSetsRateOfBothEngines() {
+    public void speedBarSetsRateOfBothEngines() {
         IcerikActivity a = open(0);
         ((SeekBar) a.findViewById(R.id.seekBar)).setProgress(15);
         for (TextToSpeech tts : new TextToSpeech[]{a.speechEn, a.speechTr}) {
@@ -164,7 +164,7 @@ public class IcerikActivityTest {
     }
 
     @Test
-    public void job13_dictionaryCopiedListedAndSearched() {
+    public void dictionaryCopiedListedAndSearched() {
         assertFalse(context.getDatabasePath("sozluk.db").exists());
         IcerikActivity a = open(0);
         assertTrue(context.getDatabasePath("sozluk.db").exists());
@@ -177,7 +177,7 @@ public class IcerikActivityTest {
     }
 
     @Test
-    public void job14_addWordSavesQueryToSavedWords() {
+    public void addWordSavesQueryToSavedWords() {
         IcerikActivity a = open(0);
         a.searchView.setQuery("cat", false);
         a.findViewById(R.id.btn_kelime_ekle).performClick();
@@ -192,7 +192,7 @@ public class IcerikActivityTest {
     }
 
     @Test
-    public void job14_emptyQuerySavesNothingAndWarns() {
+    public void emptyQuerySavesNothingAndWarns() {
         IcerikActivity a = open(0);
         a.findViewById(R.id.btn_kelime_ekle).performClick();
         assertEquals(a.getString(R.string.bosKayit), toastText());
@@ -202,7 +202,7 @@ public class IcerikActivityTest {
     }
 
     @Test
-    public void job15_buttonsInitAndKeys() {
+    public void buttonsInitAndKeys() {
         IcerikActivity a = open(0);
         a.findViewById(R.id.tum_kelime_btn).performClick();
         assertEquals(KelimelerimActivity.class.getName(),

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Saved-words screen (jobs 16-22): mvn -q test -Dtest=KelimelerimActivityTest */
+/** Saved-words screen: mvn -q test -Dtest=KelimelerimActivityTest */
 @RunWith(RobolectricTestRunner.class)
 public class KelimelerimActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -89,7 +89,7 @@ public class KelimelerimActivityTest {
     }
 
     @Test
-    public void job16_listsSavedWordsOrPlaceholder() {
+    public void listsSavedWordsOrPlaceholder() {
         List<String> empty = rows(open());
         assertEquals(1, empty.size());
         assertEquals(context.getString(R.string.icerikYok), empty.get(0));
@@ -98,7 +98,7 @@ public class KelimelerimActivityTest {
     }
 
     @Test
-    public void job17_tapLooksUpDictionaryAndSpeaks() {
+    public void tapLooksUpDictionaryAndSpeaks() {
         copyDictionary();
         seed("cat", "zebra");
         KelimelerimActivity a = open();
@@ -123,7 +123,7 @@ public class KelimelerimActivityTest {
     }
 
     @Test
-    public void job18_soundButtonsSwapAndSilenceTaps() {
+    public void soundButtonsSwapAndSilenceTaps() {
         seed("cat");
         KelimelerimActivity a = open();
         View on = a.findViewById(R.id.ses1), off = a.findViewById(R.id.ses2);
@@ -138,7 +138,7 @@ public class KelimelerimActivityTest {
     }
 
     @Test
-    public void job19_okudumGuncelleThenTapThenCheckStoresReadFlag() {
+    public void okudumGuncelleThenTapThenCheckStoresReadFlag() {
         seed("dog", "cat", "coat");
         WordDatabase db = new WordDatabase(context);
         db.deleteWord(1); // ids no longer match list positions
@@ -170,7 +170,7 @@ public class KelimelerimActivityTest {
     }
 
     @Test
-    public void job20_silsilAndTektekDeleteTappedWordAndReload() {
+    public void silsilAndTektekDeleteTappedWordAndReload() {
         seed("cat", "coat", "dog");
         KelimelerimActivity a = open();
         a.silsil(null);
@@ -193,7 +193,7 @@ public class KelimelerimActivityTest {
     }
 
     @Test
-    public void job21_deleteAllDialogKeepsOrEmpties() {
+    public void deleteAllDialogKeepsOrEmpties() {
         seed("cat", "coat");
         KelimelerimActivity a = open();
         a.veritab_temizle(null);
@@ -211,7 +211,7 @@ public class KelimelerimActivityTest {
     }
 
     @Test
-    public void job22_backButtonFinishes() {
+    public void backButtonFinishes() {
         KelimelerimActivity a = open();
         a.findViewById(R.id.geri_buton).performClick();
         assertTrue(a.isFinishing());
